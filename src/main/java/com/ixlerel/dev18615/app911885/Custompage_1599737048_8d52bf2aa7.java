@@ -90,7 +90,7 @@ public class Custompage_1599737048_8d52bf2aa7 extends AndromoActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (adState == -1) {
-            adState = AdSlotProvider.resolveAdState(this);
+            adState = AdSlotProvider.getAdSlotId(this);
         }
         setActivityTitle(R.string.Custompage_1599737048_8d52bf2aa7_activity_title);
         // This must run before the CookieSyncManager.getInstance() calls in onPageFinished,

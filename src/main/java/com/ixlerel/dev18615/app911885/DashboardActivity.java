@@ -49,7 +49,7 @@ public abstract class DashboardActivity extends AndromoRecyclerActivity {
 
         final boolean showsAds = showsAds();
         if (showsAds) {
-            AdBannerLoader.loadDashboardBanner(this, (LinearLayout) findViewById(R.id.contentAdLayout));
+            AdBannerLoader.loadBanner(this, (LinearLayout) findViewById(R.id.contentAdLayout), AdUnits.Location.CONTENT);
         }
 
         // Runs whether or not this screen loads a banner.

@@ -49,7 +49,7 @@ public class Photogallery_1599733657_06b7c290fa extends AndromoActivity implemen
 	private static final String SCREEN_NAME = "Photo Index";
 
 	/** Flag indicating whether setting wallpaper is enabled from this activity */
-	private static boolean wallpaperEnabled = !FeatureFlags.isEnabled();
+	private static boolean wallpaperEnabled = !FeatureFlags.isWallpaperDisabled();
 
 	/** Flag indicating whether sharing is enabled from this activity */
 	private static boolean shareEnabled = true;
@@ -95,7 +95,7 @@ public class Photogallery_1599733657_06b7c290fa extends AndromoActivity implemen
 
 	@Override
 	protected final boolean shouldShowAds() {
-		return adHelper.checkEnabled(this, "none");
+		return adHelper.isEnabled(this, "none");
 	}
 
 	@Override
@@ -138,7 +138,7 @@ public class Photogallery_1599733657_06b7c290fa extends AndromoActivity implemen
 			adSlotId = AdSlotProvider.getAdSlotId(this);
 		}	
 		
-		setScreenTitle(R.string.Photogallery_1599733657_06b7c290fa_activity_title);
+		setActivityTitle(R.string.Photogallery_1599733657_06b7c290fa_activity_title);
 		
 		recyclerView = (RecyclerView) findViewById(R.id.recycler);
         if (recyclerView != null) {
@@ -188,7 +188,7 @@ public class Photogallery_1599733657_06b7c290fa extends AndromoActivity implemen
 
 
 		final LinearLayout bannerAdLayout = (LinearLayout) findViewById( R.id.contentAdLayout );
-		AdBannerLoader.loadInto(this, bannerAdLayout);
+		AdBannerLoader.loadBanner(this, bannerAdLayout, AdUnits.Location.CONTENT);
 		
 	}
 	
@@ -228,7 +228,7 @@ public class Photogallery_1599733657_06b7c290fa extends AndromoActivity implemen
 	public final void refreshAdBanner() {
 		super.refreshAdBanner();
 		final LinearLayout bannerAdLayout = (LinearLayout) findViewById( R.id.contentAdLayout );
-		AdBannerLoader.loadInto(this, bannerAdLayout);
+		AdBannerLoader.loadBanner(this, bannerAdLayout, AdUnits.Location.CONTENT);
 	}
 	
     @Override
@@ -251,7 +251,7 @@ public class Photogallery_1599733657_06b7c290fa extends AndromoActivity implemen
     				// onRequestPermissionsResult. Code 2 must match the case handled there.
     				this.pendingPosition = index;
 					permissionRequestCode = 2;
-                    if(android.support.v4.content.a_2.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+                    if(android.support.v4.content.ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                         if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                             String message = getString(R.string.file_save_permission_request);
                             DialogInterface.OnClickListener listener = new DialogInterface.OnClickListener() {
@@ -367,7 +367,7 @@ public class Photogallery_1599733657_06b7c290fa extends AndromoActivity implemen
 		}
         // The asset is streamed directly only below API 9 without native support; every other
         // device goes through the "set as" chooser.
-        if (Build.VERSION.SDK_INT < 9 && !WallpaperCompat.hasNativeSupport())
+        if (Build.VERSION.SDK_INT < 9 && !WallpaperCompat.canAttachData())
         {
             //Stream the asset straight into the wallpaper
 			String path = getPhotoPath(index);
@@ -427,8 +427,8 @@ public class Photogallery_1599733657_06b7c290fa extends AndromoActivity implemen
 			startActivity(intent);
 		}
 		catch (ActivityNotFoundException e) {
-			if (WallpaperCompat.canUseChooser()) {
-				WallpaperCompat.openChooser(this);
+			if (WallpaperCompat.hasWallpaperPicker()) {
+				WallpaperCompat.openWallpaperPicker(this);
 			} else {
 				try {
 					if (relativePath != "") {

@@ -71,11 +71,11 @@ public class Photogallery_1599733657_06b7c290fa_Content extends AndromoActivity 
 	@Override
 	protected final boolean applyTransition()
 	{
-		return activityHelper.applyTransition(this, "none");
+		return activityHelper.isEnabled(this, "none");
 	}
 
     @Override
-    protected final int getThemeResId()
+    public final int getThemeResId()
     {
         int theme = super.getThemeResId();
         
@@ -255,7 +255,7 @@ public class Photogallery_1599733657_06b7c290fa_Content extends AndromoActivity 
         }
 
 		LinearLayout contentAdLayout = (LinearLayout) findViewById(com.ixlerel.dev18615.app911885.R.id.contentAdLayout);
-		AdBannerLoader.loadBanner(this, contentAdLayout, AdConfig.AdUnits.CONTENT);
+		AdBannerLoader.loadBanner(this, contentAdLayout, AdUnits.Location.CONTENT);
 	}
 
     @Override
@@ -270,7 +270,7 @@ public class Photogallery_1599733657_06b7c290fa_Content extends AndromoActivity 
     {
         super.refreshAdBanner();
         LinearLayout contentAdLayout = (LinearLayout) findViewById(com.ixlerel.dev18615.app911885.R.id.contentAdLayout);
-        AdBannerLoader.loadBanner(this, contentAdLayout, AdConfig.AdUnits.CONTENT);
+        AdBannerLoader.loadBanner(this, contentAdLayout, AdUnits.Location.CONTENT);
     }
 	
 	/**
