@@ -45,7 +45,7 @@ public abstract class AndromoActivity extends AppCompatActivity {
         setTitle(resId);
     }
 
-    /** Name of the screen, for reports. */
+    /** Name of the screen. */
     protected String getScreenName() {
         return getPageTypeName();
     }
