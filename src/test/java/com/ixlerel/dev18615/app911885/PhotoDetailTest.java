@@ -17,6 +17,8 @@ import org.robolectric.android.controller.ActivityController;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -57,7 +59,7 @@ public class PhotoDetailTest {
                 ((TextView) page(detail, 1).findViewById(R.id.photo_caption)).getText().toString());
         PhotoGalleryTest.awaitImage((ImageView) page(detail, 1).findViewById(R.id.photo));
         // The pinned theme that the screen maps its own to keeps the photo below the bar.
-        assertEquals(R.style.DetailOverrides_PinnedNoImage, detail.getThemeResId());
+        assertFalse(detail.getWindow().hasFeature(android.view.Window.FEATURE_ACTION_BAR_OVERLAY));
 
         detail.pager.setCurrentItem(2);
         Screens.layout(detail);
@@ -107,7 +109,6 @@ public class PhotoDetailTest {
 
     @Test
     public void setsTheCurrentPhotoAsWallpaperFromTheMenuAndThePhoto() {
-        PhotoGalleryTest.recordMediaStoreInserts();
         Photogallery_1599733657_06b7c290fa_Content detail = open(2).get();
         shadowOf(detail.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
 
@@ -125,5 +126,23 @@ public class PhotoDetailTest {
         assertEquals(Intent.ACTION_ATTACH_DATA,
                 ((Intent) shadowOf(detail).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT)).getAction());
         assertTrue(new java.io.File(PhotoGalleryTest.wallpaperFolder(), "wallpaper1.jpg").exists());
+    }
+
+    @Test
+    public void theHomeButtonOpensTheDrawerOfScreens() {
+        Photogallery_1599733657_06b7c290fa_Content detail = open(0).get();
+        assertEquals(View.GONE, detail.navigationDrawer.getVisibility());
+
+        shadowOf(detail).clickMenuItem(android.R.id.home);
+        Screens.layout(detail);
+        assertEquals(View.VISIBLE, detail.navigationDrawer.getVisibility());
+        assertEquals("Custom Page", ((TextView) detail.navigationDrawer.getChildAt(0)).getText().toString());
+        assertEquals("Photo Gallery", ((TextView) detail.navigationDrawer.getChildAt(1)).getText().toString());
+
+        detail.navigationDrawer.getChildAt(0).performClick();
+        assertEquals(View.GONE, detail.navigationDrawer.getVisibility());
+        Screens.next(detail, Custompage_1599737048_8d52bf2aa7.class);
+
+        assertNull(Screens.fromDashboard(1, Photogallery_1599733657_06b7c290fa.class).get().navigationDrawer);
     }
 }

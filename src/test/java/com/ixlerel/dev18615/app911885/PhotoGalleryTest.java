@@ -114,21 +114,12 @@ public class PhotoGalleryTest {
                 read(gallery.getContentResolver().openInputStream(stream)));
     }
 
-    /**
-     * A device's MediaStore takes the exported file's path; Robolectric's fake one refuses it, so
-     * the resolver only records what is added.
-     */
-    static void recordMediaStoreInserts() {
-        ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, null);
-    }
-
     static File wallpaperFolder() {
         return new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "BFF Best Friend Wallpaper");
     }
 
     @Test
     public void setsTheWallpaperOnceStorageIsGranted() throws Exception {
-        recordMediaStoreInserts();
         Photogallery_1599733657_06b7c290fa gallery = open();
 
         longPress(gallery, 0, 1);
