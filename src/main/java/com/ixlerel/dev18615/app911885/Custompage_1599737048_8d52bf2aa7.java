@@ -161,6 +161,7 @@ public class Custompage_1599737048_8d52bf2aa7 extends AndromoActivity {
 
     @Override
     public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
         // webView is null after onRenderProcessGone has destroyed it.
         if (webView != null) {
             webView.saveState(outState);
@@ -540,7 +541,7 @@ public class Custompage_1599737048_8d52bf2aa7 extends AndromoActivity {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Back moves through the WebView history before it leaves the activity.
-        if ((keyCode == KeyEvent.KEYCODE_BACK) && webView.canGoBack()) {
+        if ((keyCode == KeyEvent.KEYCODE_BACK) && webView != null && webView.canGoBack()) {
             webView.goBack();
             return true;
         }

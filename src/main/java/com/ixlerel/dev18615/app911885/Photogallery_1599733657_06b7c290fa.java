@@ -373,12 +373,10 @@ public class Photogallery_1599733657_06b7c290fa extends AndromoActivity implemen
 			String path = getPhotoPath(index);
 
 			if (path != "") {
-				InputStream ims;
-                try {
+                try (InputStream ims = getResources().getAssets().open(path)) {
                     // Set before setStream so the wallpaper-changed broadcast is reported as a
                     // success. It is reset on failure so no success toast follows the error toast.
                     wallpaperPending = true;
-                    ims = getResources().getAssets().open(path);
                     WallpaperManager.getInstance(this).setStream(ims);
                     getString(R.string.Photogallery_1599733657_06b7c290fa_activity_title);
                 } catch (IOException e) {
@@ -432,10 +430,8 @@ public class Photogallery_1599733657_06b7c290fa extends AndromoActivity implemen
 			} else {
 				try {
 					if (relativePath != "") {
-						InputStream ims;
-						try {
+						try (InputStream ims = this.getResources().getAssets().open(relativePath)) {
                             wallpaperPending = true;
-							ims = this.getResources().getAssets().open(relativePath);
 							WallpaperManager.getInstance(this).setStream(ims);
 							getString(R.string.Photogallery_1599733657_06b7c290fa_activity_title);
 						} catch (IOException ex) {
@@ -474,7 +470,11 @@ public class Photogallery_1599733657_06b7c290fa extends AndromoActivity implemen
 		if (cursor != null && cursor.moveToFirst()) {
 			// File has been previously inserted into local media store
 			int id = cursor.getInt(cursor.getColumnIndex(MediaStore.Images.Media._ID));
+			cursor.close();
 			return Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, String.valueOf(id));
+		}
+		if (cursor != null) {
+			cursor.close();
 		}
 		// A file that was never written gets no row, and the caller then gets null.
 		if (data.exists()) {
@@ -569,9 +569,10 @@ public class Photogallery_1599733657_06b7c290fa extends AndromoActivity implemen
                     }
                     catch (IOException e)
                     {
-                        // A copy failure is only logged; the URI is still returned.
-                        // findOrInsertMediaUri then refuses it only if no file exists.
+                        // The partial copy is removed, so findOrInsertMediaUri finds no file
+                        // and refuses it.
                         e.printStackTrace();
+                        destFile.delete();
 
                     }
                 }

@@ -295,13 +295,11 @@ public class Photogallery_1599733657_06b7c290fa_Content extends AndromoActivity 
 				String tempFileName = System.currentTimeMillis() + fileExtension;
 				File tempFile = new File(getFilesDir(), tempFileName);
 				
-				try
+				try (InputStream inputStream = getAssets().open(assetPath);
+					OutputStream outStream = new FileOutputStream(tempFile))
 				{
-					InputStream inputStream = getAssets().open(assetPath);
-					
 					byte[] buffer = new byte[1024];
 					int bytesRead = 0;
-					OutputStream outStream = new FileOutputStream(tempFile);
 					
 					while ((bytesRead = inputStream.read(buffer, 0, buffer.length)) > 0)
 					{
@@ -623,15 +621,13 @@ public class Photogallery_1599733657_06b7c290fa_Content extends AndromoActivity 
 
             if (assetPath != "")
             {
-                try
+                // get input stream via resources
+                try (InputStream input = getResources().getAssets().open(assetPath))
                 {
                     // Set before setStream so the wallpaper-changed broadcast triggered by this
                     // call shows the success toast. It is reset on failure so a later unrelated
                     // change does not show the toast.
                     wallpaperPending = true;
-
-                    // get input stream via resources
-                    InputStream input = getResources().getAssets().open(assetPath);
 
                     // set the system wallpaper
                     WallpaperManager.getInstance(this).setStream(input);
@@ -710,12 +706,10 @@ public class Photogallery_1599733657_06b7c290fa_Content extends AndromoActivity 
                             {
                                 if (assetPath != "")
                                 {
-                                    try
+                                    // get input stream via resources
+                                    try (InputStream input = getResources().getAssets().open(assetPath))
                                     {
                                         wallpaperPending = true;
-
-                                        // get input stream via resources
-                                        InputStream input = getResources().getAssets().open(assetPath);
 
                                         // set the system wallpaper
                                         WallpaperManager.getInstance(this).setStream(input);
@@ -769,6 +763,11 @@ public class Photogallery_1599733657_06b7c290fa_Content extends AndromoActivity 
                 values.put(MediaStore.Images.Media.DATA, filePath);
                 fileUri = context.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
             }
+        }
+
+        if (cursor != null)
+        {
+            cursor.close();
         }
 
         return fileUri;
@@ -873,9 +872,10 @@ public class Photogallery_1599733657_06b7c290fa_Content extends AndromoActivity 
                     }
                     catch (java.io.IOException ex)
                     {
-                        // The error is only logged, and savedUri is still returned. findMediaUri
-                        // then inserts a row only if the file exists.
+                        // The partial copy is removed, so findMediaUri finds no file and
+                        // returns null.
                         ex.printStackTrace();
+                        savedFile.delete();
                     }
                 }
             }
