@@ -11,12 +11,7 @@ public class ActionBar {
         this.bar = bar;
     }
 
-    /** Shows the bar when true, hides it when false. */
-    public void b(boolean shown) {
-        if (shown) {
-            bar.show();
-        } else {
-            bar.hide();
-        }
+    public void hide() {
+        bar.hide();
     }
 }

@@ -211,10 +211,10 @@ public class Custompage_1599737048_8d52bf2aa7 extends AndromoActivity {
             if (currentUrl != null && currentUrl.equals(failedUrl)) {
                 view.loadUrl("about:blank");
                 if (resumed && !Custompage_1599737048_8d52bf2aa7.this.isFinishing()) {
-                    android.support.v7.app.c.a ad = new android.support.v7.app.c.a(Custompage_1599737048_8d52bf2aa7.this);
-                    ad.a("No Internet connection");
-                    ad.b("Please check your connection and try again.");
-                    ad.a("Retry", new DialogInterface.OnClickListener() {
+                    android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(Custompage_1599737048_8d52bf2aa7.this);
+                    builder.setTitle("No Internet connection");
+                    builder.setMessage("Please check your connection and try again.");
+                    builder.setPositiveButton("Retry", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             if (currentUrl != null) {
@@ -222,13 +222,13 @@ public class Custompage_1599737048_8d52bf2aa7 extends AndromoActivity {
                             }
                         }
                     });
-                    ad.b("Cancel", new DialogInterface.OnClickListener() {
+                    builder.setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             dialog.dismiss();
                         }
                     });
-                    ad.a().show();
+                    builder.create().show();
                 }
             }
         }
@@ -246,7 +246,7 @@ public class Custompage_1599737048_8d52bf2aa7 extends AndromoActivity {
         public void onPageFinished(WebView view, String url) {
             pageLoading = false;
             if (refreshItem != null) {
-                android.support.v4.view.g.a(refreshItem);
+                refreshItem.collapseActionView();
             }
             CookieSyncManager.getInstance().sync();
             // Clearing history once the blank page finishes keeps Back from stepping onto the
@@ -506,12 +506,12 @@ public class Custompage_1599737048_8d52bf2aa7 extends AndromoActivity {
                             }
                         };
 
-                        android.support.v7.app.c.a builder = new android.support.v7.app.c.a(Custompage_1599737048_8d52bf2aa7.this);
-                        builder.b(descr);
-                        builder.a(listener).b(listener);
-                        builder.a.s = cancelListener;
+                        android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(Custompage_1599737048_8d52bf2aa7.this);
+                        builder.setMessage(descr);
+                        builder.setPositiveButton(android.R.string.ok, listener).setNegativeButton(android.R.string.cancel, listener);
+                        builder.setOnCancelListener(cancelListener);
 
-                        builder.a().show();
+                        builder.create().show();
                     }
                 }
             } else {
@@ -534,7 +534,7 @@ public class Custompage_1599737048_8d52bf2aa7 extends AndromoActivity {
      */
     protected final void startRefreshing() {
         if (refreshItem != null) {
-            android.support.v4.view.g.b(refreshItem);
+            refreshItem.expandActionView();
         }
     }
 

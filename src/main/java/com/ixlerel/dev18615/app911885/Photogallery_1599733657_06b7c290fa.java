@@ -265,9 +265,9 @@ public class Photogallery_1599733657_06b7c290fa extends AndromoActivity implemen
                             };
                             // Both dialog buttons share one listener; only the positive button
                             // goes on to request the permission.
-                            new android.support.v7.app.c.a(this)
-                                    .b(message).a(listener)
-                                    .b(listener).a().show();
+                            new android.app.AlertDialog.Builder(this)
+                                    .setMessage(message).setPositiveButton(android.R.string.ok, listener)
+                                    .setNegativeButton(android.R.string.cancel, listener).create().show();
                         } else {
 							ActivityCompat.requestPermissions(this,
                                     new String[] {Manifest.permission.WRITE_EXTERNAL_STORAGE},

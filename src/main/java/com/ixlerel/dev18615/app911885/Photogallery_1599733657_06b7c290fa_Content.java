@@ -48,7 +48,7 @@ import java.util.Map;
  * Pages through the gallery's bundled photos and offers caption toggling, sharing and setting a
  * photo as wallpaper.
  */
-public class Photogallery_1599733657_06b7c290fa_Content extends AndromoActivity implements ViewPager.e {
+public class Photogallery_1599733657_06b7c290fa_Content extends AndromoActivity implements ViewPager.OnPageChangeListener {
 	
 	PhotoPagerAdapter pagerAdapter;
 	PhotoViewPager pager;
@@ -250,7 +250,7 @@ public class Photogallery_1599733657_06b7c290fa_Content extends AndromoActivity 
 	
 	        if (startPosition != -1)
 			{
-				pager.a(startPosition, false);
+				pager.setCurrentItem(startPosition, false);
 			}
         }
 
@@ -371,7 +371,7 @@ public class Photogallery_1599733657_06b7c290fa_Content extends AndromoActivity 
 	}
 
     @Override
-    public final void a(int position, float positionOffset)
+    public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels)
     {
         // position + 1 can equal getCount() on the last page; refreshFragment ignores it.
         refreshFragment(position, captionsVisible, false);
@@ -379,7 +379,7 @@ public class Photogallery_1599733657_06b7c290fa_Content extends AndromoActivity 
     }
 
     @Override
-    public final void b(int position)
+    public final void onPageSelected(int position)
     {
     	pager.d = null;
     	refreshFragment(position, captionsVisible, false);
@@ -476,7 +476,7 @@ public class Photogallery_1599733657_06b7c290fa_Content extends AndromoActivity 
     }
 
     @Override
-    public final void a(int state)
+    public final void onPageScrollStateChanged(int state)
     {
         // NO ACTION
     }
@@ -521,7 +521,7 @@ public class Photogallery_1599733657_06b7c290fa_Content extends AndromoActivity 
 	
 	private void showPermissionRationale(String message, DialogInterface.OnClickListener listener)
     {
-        new android.support.v7.app.c.a(this).b(message).a(listener).b(listener).a().show();
+        new android.app.AlertDialog.Builder(this).setMessage(message).setPositiveButton(android.R.string.ok, listener).setNegativeButton(android.R.string.cancel, listener).create().show();
     }
 
     @Override
