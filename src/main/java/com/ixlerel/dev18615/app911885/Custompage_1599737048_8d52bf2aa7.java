@@ -361,22 +361,22 @@ public class Custompage_1599737048_8d52bf2aa7 extends AndromoActivity {
                 return true;
             } else if (externalHandling) {
                 Uri proposedUri = null;
-                String eucUrl = null;
+                String externalUrl = null;
                 try {
                     if (UriUtils.isLocalUri(actionUri)) {
                         lastRequestedUrl = urlString;
                         return false;
                     }
                     proposedUri = IntentFactory.toExternalUri(actionUri);
-                    eucUrl = proposedUri.toString();
+                    externalUrl = proposedUri.toString();
                     try {
                         // Only ActivityNotFoundException is reported here. Other exceptions fall
                         // through to the toasts after the try.
-                        FeatureFlags.openUrl(view.getContext(), eucUrl);
+                        FeatureFlags.openUrl(view.getContext(), externalUrl);
                     } catch (android.content.ActivityNotFoundException anfe) {
                         Toast.makeText(getApplicationContext(), R.string.no_app_found_to_open_url, Toast.LENGTH_SHORT).show();
                     }
-                    lastRequestedUrl = eucUrl;
+                    lastRequestedUrl = externalUrl;
                     return true;
                 } catch (Exception ex) {
                     // reported by the toast below
@@ -386,7 +386,7 @@ public class Custompage_1599737048_8d52bf2aa7 extends AndromoActivity {
                     lastRequestedUrl = urlString;
                 } else if (proposedUri != null) {
                     Toast.makeText(getApplicationContext(), getString(R.string.failed_to_open_url, UriUtils.toDisplayString(proposedUri)), Toast.LENGTH_SHORT).show();
-                    lastRequestedUrl = eucUrl;
+                    lastRequestedUrl = externalUrl;
                 } else {
                     Toast.makeText(getApplicationContext(), getString(R.string.failed_to_open_url, UriUtils.toDisplayString(actionUri)), Toast.LENGTH_SHORT).show();
                     lastRequestedUrl = urlString;

@@ -764,7 +764,7 @@ public class Photogallery_1599733657_06b7c290fa extends AndromoActivity implemen
             }
         }
         
-        public PhotoIndexAdapter(Context context, int thumbnailSize, PhotoClickListener itemListener2) {
+        public PhotoIndexAdapter(Context context, int thumbnailSize, PhotoClickListener itemListener) {
             inflater = LayoutInflater.from(context);
             imageLoader = ThumbnailLoader.getInstance(context);
             resources = context.getResources();
@@ -772,7 +772,7 @@ public class Photogallery_1599733657_06b7c290fa extends AndromoActivity implemen
             // photo_files at the same index. The two arrays must stay aligned entry for entry.
             photoFiles = resources.getStringArray(itemsArrayRes);
             this.thumbnailSize = thumbnailSize;
-            this.itemListener = itemListener2;
+            this.itemListener = itemListener;
         }
         
         @Override

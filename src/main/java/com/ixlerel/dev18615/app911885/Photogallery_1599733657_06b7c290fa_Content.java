@@ -66,7 +66,7 @@ public class Photogallery_1599733657_06b7c290fa_Content extends AndromoActivity 
 	 * field; fields initialize in textual order.
 	 */
 	private boolean captionsVisible = captionsDefault;
-	private ThumbnailLoader viewerSettings = null;
+	private ThumbnailLoader thumbnailLoader = null;
 	
 	@Override
 	protected final boolean applyTransition()
@@ -156,7 +156,7 @@ public class Photogallery_1599733657_06b7c290fa_Content extends AndromoActivity 
                         // Titles and captions are indexed by the same position as photo_files, so
                         // all three arrays must be at least as long as photo_files; getCount uses
                         // only the files array.
-                        return PhotoViewerFragment.newInstance("Photogallery_1599733657_06b7c290fa/gallery_0/" + photoFiles[position], photoTitles[position], photoCaptions[position], captionsVisible, viewerSettings);
+                        return PhotoViewerFragment.newInstance("Photogallery_1599733657_06b7c290fa/gallery_0/" + photoFiles[position], photoTitles[position], photoCaptions[position], captionsVisible, thumbnailLoader);
                     }
                 }
             }
@@ -219,7 +219,7 @@ public class Photogallery_1599733657_06b7c290fa_Content extends AndromoActivity 
 			captionsVisible = captionsDefault;
 		}
 
-        viewerSettings = ThumbnailLoader.getInstance(this);
+        thumbnailLoader = ThumbnailLoader.getInstance(this);
 
         IntentFilter filter = new IntentFilter(Intent.ACTION_WALLPAPER_CHANGED);
         // Registered here and unregistered in onDestroy. The two calls must stay paired, or the
