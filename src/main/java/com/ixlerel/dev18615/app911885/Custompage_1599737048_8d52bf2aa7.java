@@ -26,7 +26,6 @@ import android.webkit.WebSettings;
 import android.webkit.WebStorage;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
-import android.widget.LinearLayout;
 import android.widget.Toast;
 
 import java.lang.reflect.InvocationTargetException;
@@ -96,7 +95,7 @@ public class Custompage_1599737048_8d52bf2aa7 extends AndromoActivity {
         // This must run before the CookieSyncManager.getInstance() calls in onPageFinished,
         // onPause and onResume.
         CookieSyncManager.createInstance(this);
-        webView = (WebView) this.findViewById(R.id.webView1);
+        webView = this.findViewById(R.id.webView1);
         webView.setWebChromeClient(new PageChromeClient());
         if (locationEnabled) {
             webView.getSettings().setGeolocationEnabled(true);
@@ -156,7 +155,7 @@ public class Custompage_1599737048_8d52bf2aa7 extends AndromoActivity {
         } else {
             webView.loadUrl(getString(R.string.Custompage_1599737048_8d52bf2aa7_webview_content));
         }
-        AdBannerLoader.loadBanner(this, (LinearLayout) this.findViewById(R.id.contentAdLayout), AdUnits.Location.AD_LOCATION_BOTTOM);
+        AdBannerLoader.loadBanner(this, this.findViewById(R.id.contentAdLayout), AdUnits.Location.AD_LOCATION_BOTTOM);
     }
 
     @Override
@@ -262,7 +261,6 @@ public class Custompage_1599737048_8d52bf2aa7 extends AndromoActivity {
         @TargetApi(Build.VERSION_CODES.N)
         @Override
         public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
-            int errorCode = error.getErrorCode();
             final String failingUrl = request.getUrl().toString();
             // Both error overloads pass only the failing URL on. The error code plays no part.
             handleLoadError(view, failingUrl);
@@ -642,7 +640,7 @@ public class Custompage_1599737048_8d52bf2aa7 extends AndromoActivity {
     public final void reloadAds() {
         super.reloadAds();
         // Loads the banner into the same layout and location as onCreate.
-        AdBannerLoader.loadBanner(this, (LinearLayout) this.findViewById(R.id.contentAdLayout), AdUnits.Location.AD_LOCATION_BOTTOM);
+        AdBannerLoader.loadBanner(this, this.findViewById(R.id.contentAdLayout), AdUnits.Location.AD_LOCATION_BOTTOM);
     }
 
 }

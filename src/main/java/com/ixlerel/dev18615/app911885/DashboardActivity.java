@@ -1,13 +1,11 @@
 package com.ixlerel.dev18615.app911885;
 
-import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.app.ActionBar;
 import android.view.Menu;
 import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 
 /**
  * Base for dashboard screens. Subclasses decide whether the action bar is hidden and whether a
@@ -25,8 +23,7 @@ public abstract class DashboardActivity extends AndromoRecyclerActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        final boolean hideActionBar = hidesActionBar();
-        if (hideActionBar) {
+        if (hidesActionBar()) {
             ActionBar bar = getSupportActionBar();
             if (bar != null) {
                 bar.hide();
@@ -47,9 +44,8 @@ public abstract class DashboardActivity extends AndromoRecyclerActivity {
             activityIndex = index;
         }
 
-        final boolean showsAds = showsAds();
-        if (showsAds) {
-            AdBannerLoader.loadBanner(this, (LinearLayout) findViewById(R.id.contentAdLayout), AdUnits.Location.CONTENT);
+        if (showsAds()) {
+            AdBannerLoader.loadBanner(this, findViewById(R.id.contentAdLayout), AdUnits.Location.CONTENT);
         }
 
         // Runs whether or not this screen loads a banner.
@@ -122,8 +118,7 @@ public abstract class DashboardActivity extends AndromoRecyclerActivity {
     public boolean onOptionsItemSelected(MenuItem item) {
         switch (item.getItemId()) {
         case R.id.share:
-            final Intent intent = FeatureFlags.createShareIntent(this);
-            startActivity(intent);
+            startActivity(FeatureFlags.createShareIntent(this));
             return true;
 
         default:

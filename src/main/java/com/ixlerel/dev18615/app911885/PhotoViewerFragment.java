@@ -42,7 +42,7 @@ public class PhotoViewerFragment extends Fragment {
             loader = ThumbnailLoader.getInstance(getActivity());
         }
         String path = args.getString(ASSET_PATH);
-        ImageView photo = (ImageView) view.findViewById(R.id.photo);
+        ImageView photo = view.findViewById(R.id.photo);
         photo.setTag(path);
         BitmapDrawable drawable = loader.load(path, new ImageLoadCallback(photo, path));
         if (drawable != null) {

@@ -140,7 +140,7 @@ public class Photogallery_1599733657_06b7c290fa extends AndromoActivity implemen
 		
 		setActivityTitle(R.string.Photogallery_1599733657_06b7c290fa_activity_title);
 		
-		recyclerView = (RecyclerView) findViewById(R.id.recycler);
+		recyclerView = findViewById(R.id.recycler);
         if (recyclerView != null) {
 	        
         	final Display display = ((WindowManager) getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
@@ -187,7 +187,7 @@ public class Photogallery_1599733657_06b7c290fa extends AndromoActivity implemen
         }
 
 
-		final LinearLayout bannerAdLayout = (LinearLayout) findViewById( R.id.contentAdLayout );
+		final LinearLayout bannerAdLayout = findViewById( R.id.contentAdLayout );
 		AdBannerLoader.loadBanner(this, bannerAdLayout, AdUnits.Location.CONTENT);
 		
 	}
@@ -227,7 +227,7 @@ public class Photogallery_1599733657_06b7c290fa extends AndromoActivity implemen
 	@Override
 	public final void refreshAdBanner() {
 		super.refreshAdBanner();
-		final LinearLayout bannerAdLayout = (LinearLayout) findViewById( R.id.contentAdLayout );
+		final LinearLayout bannerAdLayout = findViewById( R.id.contentAdLayout );
 		AdBannerLoader.loadBanner(this, bannerAdLayout, AdUnits.Location.CONTENT);
 	}
 	
@@ -730,7 +730,7 @@ public class Photogallery_1599733657_06b7c290fa extends AndromoActivity implemen
                 	itemView.setOnCreateContextMenuListener(this);
                 }
                                     
-                thumbnail = (ImageView) itemView.findViewById(R.id.thumbnail);
+                thumbnail = itemView.findViewById(R.id.thumbnail);
                 if (thumbnail != null) {
 	                // The thumbnail is forced square at the size computed in onCreate.
 	                LinearLayout.LayoutParams p = new LinearLayout.LayoutParams(thumbnailSize, thumbnailSize);

@@ -227,7 +227,7 @@ public class Photogallery_1599733657_06b7c290fa_Content extends AndromoActivity 
         registerReceiver(wallpaperReceiver, filter);
 
 		pagerAdapter = new PhotoPagerAdapter(getSupportFragmentManager());
-		pager = (PhotoViewPager)findViewById(R.id.pager);
+		pager = findViewById(R.id.pager);
 		
 		// 16 dp converted to pixels; at density 2.0 this is 32 px.
 		int pixels = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 16f, this.getResources().getDisplayMetrics());
@@ -254,7 +254,7 @@ public class Photogallery_1599733657_06b7c290fa_Content extends AndromoActivity 
 			}
         }
 
-		LinearLayout contentAdLayout = (LinearLayout) findViewById(com.ixlerel.dev18615.app911885.R.id.contentAdLayout);
+		LinearLayout contentAdLayout = findViewById(com.ixlerel.dev18615.app911885.R.id.contentAdLayout);
 		AdBannerLoader.loadBanner(this, contentAdLayout, AdUnits.Location.CONTENT);
 	}
 
@@ -269,7 +269,7 @@ public class Photogallery_1599733657_06b7c290fa_Content extends AndromoActivity 
     public final void refreshAdBanner()
     {
         super.refreshAdBanner();
-        LinearLayout contentAdLayout = (LinearLayout) findViewById(com.ixlerel.dev18615.app911885.R.id.contentAdLayout);
+        LinearLayout contentAdLayout = findViewById(com.ixlerel.dev18615.app911885.R.id.contentAdLayout);
         AdBannerLoader.loadBanner(this, contentAdLayout, AdUnits.Location.CONTENT);
     }
 	
@@ -514,8 +514,7 @@ public class Photogallery_1599733657_06b7c290fa_Content extends AndromoActivity 
 	    }
 	    else
 	    {
-            int position = pager.getCurrentItem();
-            applyWallpaper(position);
+            applyWallpaper(pager.getCurrentItem());
 	    }
 	}
 	
@@ -534,8 +533,7 @@ public class Photogallery_1599733657_06b7c290fa_Content extends AndromoActivity 
                 // ignored.
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED)
                 {
-                    int position = pager.getCurrentItem();
-                    applyWallpaper(position);
+                    applyWallpaper(pager.getCurrentItem());
                 }
                 break;
             default:
@@ -639,10 +637,7 @@ public class Photogallery_1599733657_06b7c290fa_Content extends AndromoActivity 
                     wallpaperPending = false;
 
                     // failure toast
-                    int resId = R.string.failed_to_set_wallpaper;
-                    int duration = Toast.LENGTH_LONG;
-                    Toast toast = Toast.makeText(this, resId, duration);
-                    toast.show();
+                    Toast.makeText(this, R.string.failed_to_set_wallpaper, Toast.LENGTH_LONG).show();
                 }
             }
         }
@@ -721,10 +716,7 @@ public class Photogallery_1599733657_06b7c290fa_Content extends AndromoActivity 
                                         wallpaperPending = false;
 
                                         // failure toast
-                                        int resId = R.string.failed_to_set_wallpaper;
-                                        int duration = Toast.LENGTH_LONG;
-                                        Toast toast = Toast.makeText(this, resId, duration);
-                                        toast.show();
+                                        Toast.makeText(this, R.string.failed_to_set_wallpaper, Toast.LENGTH_LONG).show();
                                     }
                                 }
                             }
@@ -1022,10 +1014,7 @@ public class Photogallery_1599733657_06b7c290fa_Content extends AndromoActivity 
             if (wallpaperPending)
             {
                 // wallpaper change notification
-                int resId = R.string.wallpaper_set_successfully;
-                int duration = Toast.LENGTH_LONG;
-                Toast toast = Toast.makeText(context, resId, duration);
-                toast.show();
+                Toast.makeText(context, R.string.wallpaper_set_successfully, Toast.LENGTH_LONG).show();
 
                 wallpaperPending = false;
             }
