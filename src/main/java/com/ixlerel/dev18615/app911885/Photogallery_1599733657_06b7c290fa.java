@@ -367,7 +367,7 @@ public class Photogallery_1599733657_06b7c290fa extends AndromoActivity implemen
 		}
         // The asset is streamed directly only below API 9 without native support; every other
         // device goes through the "set as" chooser.
-        if (Build.VERSION.SDK_INT < 9 && !WallpaperCompat.canAttachData())
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.GINGERBREAD && !WallpaperCompat.canAttachData())
         {
             //Stream the asset straight into the wallpaper
 			String path = getPhotoPath(index);
@@ -539,7 +539,7 @@ public class Photogallery_1599733657_06b7c290fa extends AndromoActivity implemen
 		}
 
         //File to save to
-		if (Build.VERSION.SDK_INT >= 8) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.FROYO) {
 			// All exports go to one fixed subfolder of the public Pictures directory. Below API 8
 			// the same folder is built by hand under external storage.
 			rootFile = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), File.separator+"BFF Best Friend Wallpaper");

@@ -485,8 +485,7 @@ public class Photogallery_1599733657_06b7c290fa_Content extends AndromoActivity 
     
     private void setAsWallpaper()
 	{
-    	// Must equal the case 2 handled in onRequestPermissionsResult; the direct request below
-    	// uses the literal 2 for the same reason.
+    	// Must equal the case 2 handled in onRequestPermissionsResult.
     	permissionRequestCode = 2;
     	
     	if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED)
@@ -509,7 +508,7 @@ public class Photogallery_1599733657_06b7c290fa_Content extends AndromoActivity 
             }
 	        else
 	        {
-	            ActivityCompat.requestPermissions(this, new String[]{ Manifest.permission.WRITE_EXTERNAL_STORAGE }, 2);
+	            ActivityCompat.requestPermissions(this, new String[]{ Manifest.permission.WRITE_EXTERNAL_STORAGE }, permissionRequestCode);
 	        }
 	    }
 	    else
@@ -613,7 +612,7 @@ public class Photogallery_1599733657_06b7c290fa_Content extends AndromoActivity 
 
         // The direct-stream path runs only on API levels below 9 when attaching data is not
         // supported. Everything else goes through the attach chooser.
-        if (Build.VERSION.SDK_INT < 9 && !WallpaperCompat.canAttachData())
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.GINGERBREAD && !WallpaperCompat.canAttachData())
         {
             String assetPath = getPhotoAssetPath(position);
 
@@ -818,7 +817,7 @@ public class Photogallery_1599733657_06b7c290fa_Content extends AndromoActivity 
 
                 File picturesDir;
 
-                if (Build.VERSION.SDK_INT >= 8)
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.FROYO)
                 {
                     picturesDir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), File.separator + "BFF Best Friend Wallpaper");
                 }
